@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's monster.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public class Monster extends Mob {
+    public Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
+
+    public static AttributeSupplier.Builder m_33035_() {
+        return new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20).m_22268_(Attributes.f_22279_, 0.25)
+                .m_22268_(Attributes.f_22281_, 2).m_22268_(Attributes.f_22277_, 16);
+    }
+
+    public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevel level) { return true; }
+}
