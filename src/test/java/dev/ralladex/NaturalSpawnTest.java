@@ -9,7 +9,6 @@ import net.minecraft.world.entity.MobCategory;
 import org.junit.jupiter.api.Test;
 
 class NaturalSpawnTest {
-    /** Weight, min and max group size of each lucky mob entry in the biome. */
     static List<List<Integer>> entries(MinecraftServer server, String biome) {
         return server.biomes.get(biome).m_47518_().m_151798_(MobCategory.MONSTER).m_146338_().stream().filter(e -> e.f_48404_ == LuckyMod.MOB.get())
                 .map(e -> List.of(e.m_142631_().m_146281_(), e.f_48405_, e.f_48406_)).toList();

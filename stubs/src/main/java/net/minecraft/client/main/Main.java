@@ -40,7 +40,7 @@ public class Main {
         for (String hit : List.of("bolt", "punch")) {
             float health = player.health();
             run(server, () -> player.health() < health);
-            System.out.println("player health after the " + hit + ": " + player.health() + " (" + player.lastDamage.type() + " damage)");
+            System.out.println("player health after the " + hit + ": " + player.health());
         }
         while (mob.m_6084_()) mob.m_6469_(level.m_269111_().m_269075_(player), 25);
         Entity die = level.entities.get(level.entities.size() - 1);

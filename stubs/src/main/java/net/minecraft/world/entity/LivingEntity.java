@@ -25,7 +25,6 @@ public abstract class LivingEntity extends Entity {
     public int f_20916_, f_20919_;
     public float f_20884_, f_20883_;
     public LivingEntity lastHurtBy;
-    public DamageSource lastDamage;
     private final Map<String, Double> attributes;
     private float health;
 
@@ -46,7 +45,6 @@ public abstract class LivingEntity extends Entity {
         if (m_6673_(source) || health <= 0) return false;
         health = Math.max(0, health - amount);
         f_20916_ = 10;
-        lastDamage = source;
         if (source.m_7639_() instanceof LivingEntity attacker) lastHurtBy = attacker;
         play(m_7975_(source));
         if (health <= 0) {
