@@ -43,12 +43,12 @@ public class Main {
             System.out.println("player health after the " + hit + ": " + player.health());
         }
         while (mob.m_6084_()) mob.m_6469_(level.m_269111_().m_269075_(player), 25);
-        Entity die = level.entities.get(level.entities.size() - 1);
+        Entity die = level.entities.stream().filter(e -> e.type == type("ralladex:lucky_die")).findFirst().orElseThrow();
         run(server, () -> die.removed);
         CompoundTag saved = die.save();
         System.out.println("die face " + saved.m_128451_("Result") + ", loot sources " + saved.m_128437_("LootSources", 8));
         System.out.println("die paid " + level.entities.stream().filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).stack).toList());
-        for (Entity entity : List.of(mob, die, BuiltInRegistries.f_256780_.get(new ResourceLocation("ralladex:lucky_bolt")).m_20615_(level))) {
+        for (Entity entity : List.of(mob, die, type("ralladex:lucky_bolt").m_20615_(level))) {
             System.out.println(BuiltInRegistries.f_256780_.m_7981_(entity.type) + " drawn with " + EntityRenderer.draw(entity).vertices.size() + " vertices");
         }
         MinecraftForge.EVENT_BUS.addListener((ServerStoppedEvent e) -> System.out.println("server stopped"));
@@ -58,6 +58,8 @@ public class Main {
     private static <T> void printIds(Registry<T> registry) {
         for (T value : registry) if (registry.m_7981_(value).namespace().equals("ralladex")) System.out.println("registered " + registry.m_7981_(value));
     }
+
+    private static EntityType<?> type(String id) { return BuiltInRegistries.f_256780_.get(new ResourceLocation(id)); }
 
     private static void run(MinecraftServer server, BooleanSupplier until) {
         for (int tick = 0; tick < 400 && !until.getAsBoolean(); tick++) server.tick();
