@@ -13,7 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
-/** Loads the mod once as the start does, with a config of its own in a temporary game dir; each test gets a new server. */
+/** Loads the mod once, as the start does, with its own config; each test gets a new server. */
 abstract class ServerTest {
     static {
         try {

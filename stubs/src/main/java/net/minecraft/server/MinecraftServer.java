@@ -35,7 +35,6 @@ public class MinecraftServer {
     public MinecraftServer(long seed) throws IOException {
         overworld = new ServerLevel(this, ResourceKey.of("minecraft:overworld"), seed);
         Biome plains = new Biome();
-        plains.m_47518_().m_48376_(MobCategory.MONSTER, new MobSpawnSettings.SpawnerData(EntityType.ZOMBIE, 95, 4, 4));
         plains.m_47518_().m_48376_(MobCategory.MONSTER, new MobSpawnSettings.SpawnerData(EntityType.f_20566_, 10, 1, 4));
         biomes.put("minecraft:plains", plains);
         biomes.put("minecraft:mushroom_fields", new Biome());
@@ -50,7 +49,7 @@ public class MinecraftServer {
 
     private static List<Path> list(Path folder) throws IOException {
         if (!Files.isDirectory(folder)) return List.of();
-        try (Stream<Path> files = Files.list(folder)) { return files.filter(p -> Files.isDirectory(p) || p.toString().endsWith(".json")).sorted().toList(); }
+        try (Stream<Path> files = Files.list(folder)) { return files.sorted().toList(); }
     }
 
     public LootTable.Tables m_278653_() { return LootTable.VANILLA; }

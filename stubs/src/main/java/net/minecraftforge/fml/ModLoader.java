@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
@@ -39,9 +37,7 @@ public class ModLoader {
         ClassLoader loader = ModLoader.class.getClassLoader();
         for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
             Path toml = Path.of(url.toURI()), root = toml.getParent().getParent();
-            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
-            if (!modId.find()) continue;
-            String id = modId.group(1);
+            String id = Files.readString(toml).split("modId=\"")[1].split("\"")[0];
             ROOTS.add(root);
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {

@@ -5,11 +5,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
-public record DamageSource(String type, Entity m_7639_) {
+public record DamageSource(Entity m_7639_) {
     public static class Sources {
-        public DamageSource m_269075_(Player player) { return new DamageSource("player", player); }
-        public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", mob); }
-        public DamageSource m_269264_() { return new DamageSource("generic", null); }
-        public DamageSource m_269390_(Entity projectile, Entity owner) { return new DamageSource("thrown", owner); }
+        public DamageSource m_269075_(Player player) { return new DamageSource(player); }
+        public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(mob); }
+        public DamageSource m_269264_() { return new DamageSource(null); }
+        public DamageSource m_269390_(Entity projectile, Entity owner) { return new DamageSource(owner); }
     }
 }

@@ -7,19 +7,13 @@ import java.util.Map;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public abstract class LivingEntity extends Entity {
     public int f_20916_, f_20919_;
@@ -58,14 +52,7 @@ public abstract class LivingEntity extends Entity {
         if (m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) m_7625_(source, source.m_7639_() instanceof Player);
     }
 
-    protected void m_7625_(DamageSource source, boolean byPlayer) {
-        ServerLevel level = (ServerLevel) m_9236_();
-        LootParams.Builder params = new LootParams.Builder(level).m_287286_(LootContextParams.f_81455_, this).m_287286_(LootContextParams.f_81457_, source);
-        if (byPlayer) params.m_287286_(LootContextParams.f_81456_, source.m_7639_());
-        for (ItemStack stack : level.m_7654_().m_278653_().m_278676_(m_5743_()).m_287195_(params.m_287235_(LootContextParamSets.f_81415_))) {
-            if (!stack.m_41619_()) level.m_7967_(new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack));
-        }
-    }
+    protected void m_7625_(DamageSource source, boolean byPlayer) {}
 
     public ResourceLocation m_5743_() {
         ResourceLocation id = BuiltInRegistries.f_256780_.m_7981_(type);
