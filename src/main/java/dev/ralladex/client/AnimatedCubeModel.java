@@ -56,7 +56,7 @@ public final class AnimatedCubeModel {
     private static final float[][] CORNER = {{-1,-1,-1},{1,-1,-1},{1,1,-1},{-1,1,-1},{-1,-1,1},{1,-1,1},{1,1,1},{-1,1,1}};
     private static final Vector3f[] NORMAL = {new Vector3f(0,0,-1),new Vector3f(0,0,1),new Vector3f(0,-1,0),new Vector3f(1,0,0),new Vector3f(0,1,0),new Vector3f(-1,0,0)};
 
-    public void render(String animation, float seconds, boolean loop, PoseStack stack, MultiBufferSource provider, ResourceLocation setUv, int setLight) {
+    public void render(String animation, float seconds, boolean loop, PoseStack stack, MultiBufferSource provider, ResourceLocation texture, int light) {
         // An unknown clip name draws nothing.
         Clip clip = animations.get(animation); if (clip == null) return;
         float raw = seconds * clip.fps;
@@ -79,11 +79,11 @@ public final class AnimatedCubeModel {
             // Normals take rotation only; scale is left out and each normal is renormalized below.
             normals[i] = new Matrix3f().rotation(q);
         }
-        VertexConsumer buffer = provider.m_6299_(RenderType.m_110458_(setUv)); PoseStack.Pose entry = stack.m_85850_();
+        VertexConsumer buffer = provider.m_6299_(RenderType.m_110458_(texture)); PoseStack.Pose entry = stack.m_85850_();
         for (Cube c : cubes) {
             // The bone transform is applied first, then the current pose.
             Matrix4f modelMatrix = new Matrix4f(entry.m_252922_()).mul(transforms[c.bone]);
-            Matrix3f setNormal = new Matrix3f(entry.m_252943_()).mul(normals[c.bone]);
+            Matrix3f normalMatrix = new Matrix3f(entry.m_252943_()).mul(normals[c.bone]);
             // Tiles are 16px cells in an 8x8 grid on a 128px texture, inset by one pixel
             float tx = (c.tile % 8) * 16f, ty = (c.tile / 8) * 16f;
             // Tile 10 gives tx 32 and ty 16, so u runs from 33/128 to 47/128. v is flipped, so
@@ -91,12 +91,12 @@ public final class AnimatedCubeModel {
             float[] us = {(tx+1)/128f,(tx+15)/128f,(tx+15)/128f,(tx+1)/128f};
             float[] vs = {1-(ty+1)/128f,1-(ty+1)/128f,1-(ty+15)/128f,1-(ty+15)/128f};
             for (int face = 0; face < 6; face++) {
-                Vector3f normal = new Vector3f(NORMAL[face]).mul(setNormal).normalize();
+                Vector3f normal = new Vector3f(NORMAL[face]).mul(normalMatrix).normalize();
                 for (int vertex = 0; vertex < 4; vertex++) {
                     float[] corner = CORNER[FACE[face][vertex]];
                     Vector3f point = new Vector3f(c.center[0]+corner[0]*c.size[0]/2f,c.center[1]+corner[1]*c.size[1]/2f,c.center[2]+corner[2]*c.size[2]/2f).mulPosition(modelMatrix);
                     // Glowing cubes use a fixed light value in place of the light passed in.
-                    buffer.m_5483_(point.x,point.y,point.z).m_6122_(255,255,255,255).m_7421_(us[vertex],vs[vertex]).m_86008_(OverlayTexture.f_118083_).m_85969_(c.glow?15728880:setLight).m_5601_(normal.x,normal.y,normal.z).m_5752_();
+                    buffer.m_5483_(point.x,point.y,point.z).m_6122_(255,255,255,255).m_7421_(us[vertex],vs[vertex]).m_86008_(OverlayTexture.f_118083_).m_85969_(c.glow?15728880:light).m_5601_(normal.x,normal.y,normal.z).m_5752_();
                 }
             }
         }

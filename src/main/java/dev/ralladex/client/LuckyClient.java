@@ -33,7 +33,7 @@ public class LuckyClient {
     static class MobRenderer extends EntityRenderer<RallaDexEntity> {
         MobRenderer(EntityRendererProvider.Context ctx) { super(ctx); this.f_114477_ = 0.55F; }
         @Override public ResourceLocation m_5478_(RallaDexEntity e) { return LuckyMod.id("textures/entity/lucky_mob.png"); }
-        @Override public void m_7392_(RallaDexEntity e, float yaw, float partial, PoseStack poseStack, MultiBufferSource buffers, int setLight) {
+        @Override public void m_7392_(RallaDexEntity e, float yaw, float partial, PoseStack poseStack, MultiBufferSource buffers, int light) {
             // Clip priority is attack, then hurt, then run, then idle; time is in seconds at 20
             // ticks each.
             String clip = "01_Idle_Lucky"; float time = (e.f_19797_ + partial) / 20F; boolean loop = true;
@@ -48,16 +48,16 @@ public class LuckyClient {
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14189_(partial, e.f_20884_, e.f_20883_)));
             // Tips 5 degrees per tick, capped at 90 after 18 ticks.
             if (e.f_20919_ > 0) poseStack.m_252781_(Axis.f_252403_.m_252977_(Math.min(90F, (e.f_20919_ + partial) * 5F)));
-            AnimatedCubeModel.load("lucky_mob").render(clip, time, loop, poseStack, buffers, m_5478_(e), setLight);
+            AnimatedCubeModel.load("lucky_mob").render(clip, time, loop, poseStack, buffers, m_5478_(e), light);
             // Popped before super so the base renderer sees the untransformed stack.
-            poseStack.m_85849_(); super.m_7392_(e, yaw, partial, poseStack, buffers, setLight);
+            poseStack.m_85849_(); super.m_7392_(e, yaw, partial, poseStack, buffers, light);
         }
     }
 
     static class DieRenderer extends EntityRenderer<LuckyDieEntity> {
         DieRenderer(EntityRendererProvider.Context ctx) { super(ctx); this.f_114477_ = 1.6F; }
         @Override public ResourceLocation m_5478_(LuckyDieEntity e) { return LuckyMod.id("textures/entity/lucky_die.png"); }
-        @Override public void m_7392_(LuckyDieEntity e, float yaw, float partial, PoseStack poseStack, MultiBufferSource buffers, int setLight) {
+        @Override public void m_7392_(LuckyDieEntity e, float yaw, float partial, PoseStack poseStack, MultiBufferSource buffers, int light) {
             // Timeline in ticks: appear 0-20, roll loop 20-60, result 60-135, then vanish. The
             // result name picks the clip, so the model needs a Result and a Vanish clip for each
             // result value, or nothing is drawn.
@@ -67,19 +67,19 @@ public class LuckyClient {
             else if (t < 135) { clip = "04_Result_" + e.result(); time = (t - 60) / 20; }
             else { clip = "05_Vanish_" + e.result(); time = (t - 135) / 20; }
             poseStack.m_85836_(); poseStack.m_252781_(Axis.f_252436_.m_252977_(-yaw));
-            AnimatedCubeModel.load("lucky_die").render(clip, time, loop, poseStack, buffers, m_5478_(e), setLight);
-            poseStack.m_85849_(); super.m_7392_(e, yaw, partial, poseStack, buffers, setLight);
+            AnimatedCubeModel.load("lucky_die").render(clip, time, loop, poseStack, buffers, m_5478_(e), light);
+            poseStack.m_85849_(); super.m_7392_(e, yaw, partial, poseStack, buffers, light);
         }
     }
 
     static class BoltRenderer extends EntityRenderer<LuckyBoltEntity> {
         BoltRenderer(EntityRendererProvider.Context ctx) { super(ctx); }
         @Override public ResourceLocation m_5478_(LuckyBoltEntity e) { return LuckyMod.id("textures/entity/lucky_die.png"); }
-        @Override public void m_7392_(LuckyBoltEntity e, float yaw, float partial, PoseStack poseStack, MultiBufferSource buffers, int setLight) {
+        @Override public void m_7392_(LuckyBoltEntity e, float yaw, float partial, PoseStack poseStack, MultiBufferSource buffers, int light) {
             // The bolt is a shrunken, spinning copy of the die model
             poseStack.m_85836_(); poseStack.m_85841_(0.11F, 0.11F, 0.11F); poseStack.m_85837_(0, -1.625, 0);
             // Dividing by 10 instead of 20 spins the roll at twice the die's speed.
-            AnimatedCubeModel.load("lucky_die").render("03_Roll_Loop", (e.f_19797_ + partial) / 10F, true, poseStack, buffers, m_5478_(e), setLight);
+            AnimatedCubeModel.load("lucky_die").render("03_Roll_Loop", (e.f_19797_ + partial) / 10F, true, poseStack, buffers, m_5478_(e), light);
             poseStack.m_85849_();
         }
     }
