@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -105,7 +104,7 @@ public class RallaDexEntity extends Monster {
                 // The die is prepared before it is added, so its first update already sees the
                 // face and loot.
                 die.prepare(f_19796_.m_188503_(6) + 1, killer, true);
-                ((ServerLevel) m_9236_()).m_7967_(die);
+                m_9236_().m_7967_(die);
             }
         }
         super.m_6667_(source);

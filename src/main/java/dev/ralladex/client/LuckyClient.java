@@ -42,7 +42,7 @@ public class LuckyClient {
             // the hurt, run or idle clip applies again.
             float attack = e.attackSeconds(partial);
             if (e.attackKind() == 1 && attack < 1.0F) { clip = "03_Melee_LuckyPunch"; time = attack; loop = false; }
-            else if (e.attackKind() == 2 && attack < 1.5D) { clip = "04_Ranged_DiceCast"; time = attack; loop = false; }
+            else if (e.attackKind() == 2 && attack < 1.5F) { clip = "04_Ranged_DiceCast"; time = attack; loop = false; }
             else if (e.f_20916_ > 0) { clip = "05_Hurt"; time = (10 - e.f_20916_ + partial) / 20F; loop = false; }
             poseStack.m_85836_();
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14189_(partial, e.f_20884_, e.f_20883_)));
